@@ -18,9 +18,9 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
 
-import cn.fenvinor.json.JSONArray;
-import cn.fenvinor.json.JSONException;
-import cn.fenvinor.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import cn.fenvinor.mode.ExecuteResponse;
 import cn.fenvinor.toolbox.IToolBoxService;
 
