@@ -746,7 +746,7 @@ public class ToolBoxManager {
             if (moddString != null) {
                 mode = Integer.parseInt(moddString);
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             Log.e(TAG, "getPowerOnOffMode: " + e.getMessage());
         }
         return mode;
@@ -1120,7 +1120,7 @@ public class ToolBoxManager {
         try {
             jsonObject = new JSONObject(jsonStr);
             return jsonObject.getBoolean("enable");
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return false;
