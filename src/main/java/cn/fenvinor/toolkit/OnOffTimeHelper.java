@@ -222,11 +222,15 @@ public class OnOffTimeHelper {
                 alwaysOff++;
                 events.add(new TimeEvent(start, EVENT_TURN_OFF));
             } else {
-                // Each pair is offset by start; an off earlier than its on stays inside the same
-                // day rather than moving into the next.
+                // Each pair is offset by start; an off earlier than its on falls on the next day,
+                // and Sunday's wraps round to Monday.
                 for (OnOffTime time : day.onOffTimes) { //开关机模式的时候
                     events.add(new TimeEvent(start + time.getOnValue(), EVENT_TURN_ON));
-                    events.add(new TimeEvent(start + time.getOffValue(), EVENT_TURN_OFF));
+                    int off = start + time.getOffValue();
+                    if (time.getOffValue() < time.getOnValue()) {
+                        off = (off + SECONDS_OF_DAY) % (7 * SECONDS_OF_DAY);
+                    }
+                    events.add(new TimeEvent(off, EVENT_TURN_OFF));
                 }
             }
         }

@@ -241,14 +241,15 @@ public class ToolBoxManager {
      * onServiceConnected may succeed.
      */
     private static int setConfig(String key, String value) {
-        if (mIToolBoxService == null) {
+        IToolBoxService service = mIToolBoxService;
+        if (service == null) {
             Log.e(TAG, "setConfig: " + key + "mToolBoxService is null");
             bindToolBoxAidlService();
             return -1;
         }
         int result;
         try {
-            result = mIToolBoxService.setConfig(key, value);
+            result = service.setConfig(key, value);
         } catch (RemoteException e) {
             Log.e(TAG, "setConfig: " + key + "is RemoteException");
             e.printStackTrace();

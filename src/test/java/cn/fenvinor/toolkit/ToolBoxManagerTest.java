@@ -114,6 +114,9 @@ public class ToolBoxManagerTest extends ToolBoxTestBase {
                         + "\"saturday\":" + off + ",\"sunday\":" + off + "}}",
                 ToolBoxManager.getPowerOnOffConfig());
         assertEquals(2, ToolBoxManager.getPowerOnOffMode());
+        // Monday's period runs past midnight to 2:00, one minute before Tuesday's on.
+        assertEquals(OnOffTimeHelper.ERROR_TIME_INTERVAL, ToolBoxManager.setPowerOnOffByWeek(
+                Arrays.asList("22:00-2:00"), Arrays.asList("2:01-8:00"), null, null, null, null, null));
     }
 
     @Test
