@@ -623,7 +623,7 @@ public class ToolBoxManager {
             onOffInfo.weeklySchedule = weekObj;
 
             // Each day adds 1 if empty and 0 if it has periods, so the sum counts empty days.
-            int three = weekObj.monday.dailyMode
+            int emptyDays = weekObj.monday.dailyMode
                     + weekObj.tuesday.dailyMode
                     + weekObj.wednesday.dailyMode
                     + weekObj.thursday.dailyMode
@@ -633,7 +633,7 @@ public class ToolBoxManager {
 
             // Only seven empty days reach 7. Periods on Monday only give 6 and mode 2, while seven
             // null lists give mode 0, serialized as {"mode":0}.
-            if (three >= 7) {
+            if (emptyDays >= 7) {
                 //Canceling open and close
                 onOffInfo.mode = 0;
             } else {
@@ -739,13 +739,13 @@ public class ToolBoxManager {
         // -1 signals that no mode could be read; stored values written by this class are 0, 1 or
         // 2.
         int mode = -1;
-        String moddString;
+        String modeString;
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject(jsonString);
-            moddString = jsonObject.getString("mode");
-            if (moddString != null) {
-                mode = Integer.parseInt(moddString);
+            modeString = jsonObject.getString("mode");
+            if (modeString != null) {
+                mode = Integer.parseInt(modeString);
             }
         } catch (Exception e) {
             Log.e(TAG, "getPowerOnOffMode: " + e.getMessage());
