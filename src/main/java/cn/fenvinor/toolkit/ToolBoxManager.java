@@ -759,9 +759,8 @@ public class ToolBoxManager {
      * @return JSON string of the configuration.
      */
     public static String getPowerOnOffConfig() {
-        String jsonString = getConfig(SdkConfigs.POWER_ON_OFF);
         // Raw JSON, or null when disconnected or on error.
-        return jsonString;
+        return getConfig(SdkConfigs.POWER_ON_OFF);
     }
 
     /**
@@ -770,8 +769,7 @@ public class ToolBoxManager {
      * @return String rebootTimes.
      */
     public static String getTimedRebootConfig() {
-        String timedRebootJson = getConfig(SdkConfigs.TIMED_REBOOT);
-        return timedRebootJson;
+        return getConfig(SdkConfigs.TIMED_REBOOT);
     }
 
     /**
@@ -912,8 +910,7 @@ public class ToolBoxManager {
      * @return JSON data of the configuration.
      */
     public static String getScreenOnOff() {
-        String jsonStr = getConfig(SdkConfigs.SCREEN_ON_OFF);
-        return jsonStr;
+        return getConfig(SdkConfigs.SCREEN_ON_OFF);
     }
 
     /**
@@ -925,8 +922,7 @@ public class ToolBoxManager {
         // Parsed as a decimal int; "" while disconnected becomes 0.
         String result = getPropertyBase("capability.maxDisplayCount");
         if (result != null && !result.isEmpty()) {
-            int maxDisplayCount = Integer.parseInt(result);
-            return maxDisplayCount;
+            return Integer.parseInt(result);
         } else {
             return 0;
         }
@@ -969,8 +965,7 @@ public class ToolBoxManager {
         // Same parsing as getMaxDisplayCount: "" gives 0.
         String result = getPropertyBase("capability.hdmiInCount");
         if (result != null && !result.isEmpty()) {
-            int hdmiInCount = Integer.parseInt(result);
-            return hdmiInCount;
+            return Integer.parseInt(result);
         } else {
             return 0;
         }
@@ -1077,8 +1072,7 @@ public class ToolBoxManager {
      */
     public static String getEthConfig() {
         try {
-            String strRet = getConfig("Ethernet");
-            return strRet;
+            return getConfig("Ethernet");
         } catch (Exception e) {
             Log.e(TAG, "getEthConfig error");
         }
@@ -1107,8 +1101,7 @@ public class ToolBoxManager {
      * Obtain the Wi-Fi hotspot configuration.
      */
     public static String getWifiAp() {
-        String jsonStr = getConfig("WifiAp");
-        return jsonStr;
+        return getConfig("WifiAp");
     }
 
     /**
@@ -1158,33 +1151,27 @@ public class ToolBoxManager {
     }
 
     public static String getMobileModel() {
-        String mobileModel = getPropertyBase("mobile.model");
-        return mobileModel;
+        return getPropertyBase("mobile.model");
     }
 
     public static String getMobileManufacturer() {
-        String mobileManufacturer = getPropertyBase("mobile.manufacturer");
-        return mobileManufacturer;
+        return getPropertyBase("mobile.manufacturer");
     }
 
     public static String getMobileVersion() {
-        String mobileVersion = getPropertyBase("mobile.version");
-        return mobileVersion;
+        return getPropertyBase("mobile.version");
     }
 
     public static String getMobileICCID() {
-        String mobileICCID = getPropertyBase("mobile.ICCID");
-        return mobileICCID;
+        return getPropertyBase("mobile.ICCID");
     }
 
     public static String getMobileIMSI() {
-        String mobileIMSI = getPropertyBase("mobile.IMSI");
-        return mobileIMSI;
+        return getPropertyBase("mobile.IMSI");
     }
 
     public static String getMobileIMEI() {
-        String mobileIMEI = getPropertyBase("mobile.IMEI");
-        return mobileIMEI;
+        return getPropertyBase("mobile.IMEI");
     }
 
     /**
@@ -1201,24 +1188,21 @@ public class ToolBoxManager {
     public static String getExternalSdPath() {
         // The argument string selects which storage path the service reports; null when not
         // connected.
-        String softSdPath = remoteCallBase("getStoragePath", "externalSd");
-        return softSdPath;
+        return remoteCallBase("getStoragePath", "externalSd");
     }
 
     /**
      * Obtain the internal storage device path.
      */
     public static String getInternalSdPath() {
-        String softSdPath = remoteCallBase("getStoragePath", "internalSd");
-        return softSdPath;
+        return remoteCallBase("getStoragePath", "internalSd");
     }
 
     /**
      * Obtain the USB storage device path.
      */
     public static String getUsbStoragePath() {
-        String usbStoragePath = remoteCallBase("getStoragePath", "usbStorage");
-        return usbStoragePath;
+        return remoteCallBase("getStoragePath", "usbStorage");
     }
 
     /**
@@ -1316,48 +1300,42 @@ public class ToolBoxManager {
      */
     public static String getVendorID() {
         // "" when disconnected, like the other property getters below.
-        String cpuType = getPropertyBase("getVendorID");
-        return cpuType;
+        return getPropertyBase("getVendorID");
     }
 
     /**
      * Obtain android version.
      */
     public static String getAndroidVersion() {
-        String cpuType = getPropertyBase("getAndroidVersion");
-        return cpuType;
+        return getPropertyBase("getAndroidVersion");
     }
 
     /**
      * Obtain the firmware creation date.
      */
     public static String getFirmwareDate() {
-        String cpuType = getPropertyBase("getFirmwareDate");
-        return cpuType;
+        return getPropertyBase("getFirmwareDate");
     }
 
     /**
      * Obtain cpu id.
      */
     public static String getCpuId() {
-        String cpuId = getPropertyBase("getCpuId");
-        return cpuId;
+        return getPropertyBase("getCpuId");
     }
 
     /**
      * Obtain cpu type.
      */
     public static String getCPUType() {
-        String cpuType = getPropertyBase("getCPUType");
-        return cpuType;
+        return getPropertyBase("getCPUType");
     }
 
     /**
      * Obtain the device serial SN.
      */
     public static String getSn() {
-        String cpuType = getPropertyBase("getSn");
-        return cpuType;
+        return getPropertyBase("getSn");
     }
 
     /**
@@ -1366,8 +1344,7 @@ public class ToolBoxManager {
     public static boolean isSetPowerOnTime() {
         int mode = getPowerOnOffMode();
         // -1 from an unreadable config and 0 for cancelled both give false.
-        boolean ret = (mode == 1) || (mode == 2);
-        return ret;
+        return (mode == 1) || (mode == 2);
     }
 
     /**
@@ -1564,8 +1541,7 @@ public class ToolBoxManager {
      * Get the currently set external input method.
      */
     public static String getDefaultInput() {
-        String defaultInput = getPropertyBase("getDefaultInput");
-        return defaultInput;
+        return getPropertyBase("getDefaultInput");
     }
 
     /**
@@ -1574,8 +1550,7 @@ public class ToolBoxManager {
      */
     public static String setDefaultInput(String defaultInputMethod) {
         // Returns the raw reply, or null when not connected.
-        String defaultInput = remoteCallBase("setDefaultInput", defaultInputMethod);
-        return defaultInput;
+        return remoteCallBase("setDefaultInput", defaultInputMethod);
     }
 
     /**
