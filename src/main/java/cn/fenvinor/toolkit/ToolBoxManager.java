@@ -544,7 +544,7 @@ public class ToolBoxManager {
             result = OnOffTimeHelper.checkOnOffConfig(onOffInfo);
             // Validation codes are returned unchanged, so callers can map them with
             // OnOffTimeHelper.getErrorMessage.
-            if (result != 0) {
+            if (result != OnOffTimeHelper.ERROR_NONE) {
                 Log.e(TAG, "checkOnOffConfig: " + OnOffTimeHelper.getErrorMessage(result));
                 return result;
             }
@@ -559,14 +559,14 @@ public class ToolBoxManager {
             int res = setConfig(SdkConfigs.POWER_ON_OFF, jsonStr);
             // Any setConfig failure, including -1 for a missing connection, collapses into 6.
             if (res == 0) {
-                result = 0;
+                result = OnOffTimeHelper.ERROR_NONE;
             } else {
-                result = 6;
+                result = OnOffTimeHelper.ERROR_CALL_REMOTE;
             }
         } catch (Exception ex) {
             Log.e(TAG, "setPowerOnOff: parse error " + ex.getMessage());
             // Unexpected exceptions also report 6, the same code as a rejected write.
-            result = 6;
+            result = OnOffTimeHelper.ERROR_CALL_REMOTE;
         }
 
         return result;
@@ -642,7 +642,7 @@ public class ToolBoxManager {
 
             //3.Checking Time Effectiveness
             result = OnOffTimeHelper.checkOnOffConfig(onOffInfo);
-            if (result != 0) {
+            if (result != OnOffTimeHelper.ERROR_NONE) {
                 Log.e(TAG, "checkOnOffConfig: " + OnOffTimeHelper.getErrorMessage(result));
                 return result;
             }
@@ -656,13 +656,13 @@ public class ToolBoxManager {
             //5.Save the power-on and power-off time and status JSON data.
             int res = setConfig(SdkConfigs.POWER_ON_OFF, jsonStr);
             if (res == 0) {
-                result = 0;
+                result = OnOffTimeHelper.ERROR_NONE;
             } else {
-                result = 6;
+                result = OnOffTimeHelper.ERROR_CALL_REMOTE;
             }
         } catch (Exception ex) {
             Log.e(TAG, "setPowerOnOffByWeek: parse error " + ex.getMessage());
-            result = 6;
+            result = OnOffTimeHelper.ERROR_CALL_REMOTE;
         }
 
         return result;
